@@ -112,7 +112,7 @@ public class AppTest {
     }
 
     @Test
-    public void callButtonGreysWhilePressedAsksLeaveThenCallsThatRowsNumber() {
+    public void callButtonGreysWhilePressedAsksPermissionThenCallsThatRowsNumber() {
         ListView list = openDepots();
         View call = list.getAdapter().getView(1, null, list).findViewById(R.id.list_ibtn_call);
         ShadowApplication app = shadowOf(depots.getApplication());
