@@ -32,20 +32,20 @@ import java.util.Locale;
  */
 public class CustomAdapter extends BaseAdapter {
 
-    Context mConext;
+    Context mContext;
     LayoutInflater inflater;
     // list_bean_depot to temprory hold the bus-depotlist & to display them here
     private List<Bean_depot> list_bean_depot;
     // arrayList_bean_depot used as backup of "list_bean_depot" & used in filteration
     private ArrayList<Bean_depot> arrayList_bean_depot;
 
-    public CustomAdapter(Context conext, List<Bean_depot> list_bean_depot)
+    public CustomAdapter(Context context, List<Bean_depot> list_bean_depot)
     {
         // The caller's list is kept by reference, so filter() clears and refills that same list
         // object.
         this.list_bean_depot = list_bean_depot;
-        mConext = conext;
-        inflater = LayoutInflater.from(mConext);
+        mContext = context;
+        inflater = LayoutInflater.from(mContext);
         // The snapshot is copied once here. Depots added to the caller's list afterwards are
         // dropped the next time filter() runs.
         this.arrayList_bean_depot = new ArrayList<Bean_depot>();
@@ -111,23 +111,23 @@ public class CustomAdapter extends BaseAdapter {
                 // row when it is tapped.
                 callIntent.setData(Uri.parse("tel:"+holder.tvContactNo.getText()));// to call on that number
                 // checking permission to "CALL"
-                if ( ActivityCompat.checkSelfPermission(mConext, Manifest.permission.CALL_PHONE)!= PackageManager.PERMISSION_GRANTED )
+                if ( ActivityCompat.checkSelfPermission(mContext, Manifest.permission.CALL_PHONE)!= PackageManager.PERMISSION_GRANTED )
                 {
                     int requestCode = 10;
                     // The context must be a DashboardActivity, or this cast throws
                     // ClassCastException. Request code 10 is what a permission-result callback
                     // receives.
-                    ActivityCompat.requestPermissions((DashboardActivity)mConext, new String[]{Manifest.permission.CALL_PHONE}, requestCode);
+                    ActivityCompat.requestPermissions((DashboardActivity)mContext, new String[]{Manifest.permission.CALL_PHONE}, requestCode);
                 }
                 else
                 {
                     try
                     {
-                        mConext.startActivity(callIntent);
+                        mContext.startActivity(callIntent);
                     }
                     catch (ActivityNotFoundException ex)
                     {
-                        Toast.makeText(mConext, "yourActivity is not founded", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(mContext, "yourActivity is not founded", Toast.LENGTH_SHORT).show();
                     }
                 }
             }
