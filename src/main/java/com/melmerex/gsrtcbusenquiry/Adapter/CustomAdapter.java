@@ -139,19 +139,16 @@ public class CustomAdapter extends BaseAdapter {
                 switch (motionEvent.getAction())
                 {
                     case MotionEvent.ACTION_DOWN:
-                        ImageButton v_down = (ImageButton)view;
                         // Greys the button while it is pressed. Both ACTION_UP and ACTION_CANCEL
                         // clear the tint, so dragging off the button does not leave it grey.
-                        v_down.getBackground().setColorFilter(0xFFA9A9A9, PorterDuff.Mode.SRC_ATOP);
+                        view.getBackground().setColorFilter(0xFFA9A9A9, PorterDuff.Mode.SRC_ATOP);
                         view.invalidate();
                         break;
                     case MotionEvent.ACTION_UP:
-                    case MotionEvent.ACTION_CANCEL: {
-                        ImageButton v = (ImageButton) view;
-                        v.getBackground().clearColorFilter();
-                        v.invalidate();
+                    case MotionEvent.ACTION_CANCEL:
+                        view.getBackground().clearColorFilter();
+                        view.invalidate();
                         break;
-                    }
                 }
                 // Returning false leaves the event unconsumed, so the click listener still fires.
                 return false;
