@@ -86,11 +86,11 @@ public class CustomAdapter extends BaseAdapter {
             holder = new ViewHolder();
             view = inflater.inflate(R.layout.listview_layout, null);
             // Locate the views in listview_layout.xml
-            holder.tvDepotName = (TextView) view.findViewById(R.id.list_tv_cityname);
-            holder.tvContactNo = (TextView) view.findViewById(R.id.list_tv_contactno);
-            holder.tvDepotID   = (TextView) view.findViewById(R.id.list_tv_depotID);
-            holder.ivLogo      = (ImageView)view.findViewById(R.id.list_imageview_logo);
-            holder.ibtnCall    = (ImageButton)view.findViewById(R.id.list_ibtn_call);
+            holder.tvDepotName = view.findViewById(R.id.list_tv_cityname);
+            holder.tvContactNo = view.findViewById(R.id.list_tv_contactno);
+            holder.tvDepotID   = view.findViewById(R.id.list_tv_depotID);
+            holder.ivLogo      = view.findViewById(R.id.list_imageview_logo);
+            holder.ibtnCall    = view.findViewById(R.id.list_ibtn_call);
             view.setTag(holder);
 
         }

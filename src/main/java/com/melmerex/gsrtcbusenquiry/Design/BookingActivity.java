@@ -16,7 +16,7 @@ public class BookingActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_booking);
 
-        wvBooking = (WebView)findViewById(R.id.wv_booking);
+        wvBooking = findViewById(R.id.wv_booking);
         // the booking pages need JavaScript; the WebViewClient keeps the pages they link to in the app
         wvBooking.getSettings().setJavaScriptEnabled(true);
         wvBooking.setWebViewClient(new WebViewClient());

@@ -29,8 +29,8 @@ public class DashboardActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_dashboard);
 
-        etSearch = (EditText)findViewById(R.id.et_search);
-        lvDepot  = (ListView)findViewById(R.id.lv_depot);
+        etSearch = findViewById(R.id.et_search);
+        lvDepot  = findViewById(R.id.lv_depot);
 
         // depot names & their contact numbers stand in the same order
         String[] depotNames    = getResources().getStringArray(R.array.depot_names);

@@ -29,12 +29,12 @@ public class MainDashboardActivity extends AppCompatActivity {
         // The ads SDK is initialised before the banner below makes its request.
         MobileAds.initialize(this, "ca-app-pub-0000000000000000/0000000000");
 
-        btnBusEnquiry  = (Button)findViewById(R.id.btn_bus_enquiry);   //-> Bus Enquiry
-        btnMoreApps    = (Button)findViewById(R.id.btn_more_apps);     //-> More Apps
-        btnOnlineBooking     = (Button)findViewById(R.id.btn_online_booking);//-> Booking Tickets Online
+        btnBusEnquiry  = findViewById(R.id.btn_bus_enquiry);   //-> Bus Enquiry
+        btnMoreApps    = findViewById(R.id.btn_more_apps);     //-> More Apps
+        btnOnlineBooking     = findViewById(R.id.btn_online_booking);//-> Booking Tickets Online
 
         // banner-add : AddMob
-        mAdView = (AdView) findViewById(R.id.adView_main_dashboard); //banner-ad
+        mAdView = findViewById(R.id.adView_main_dashboard); //banner-ad
         // A plain request with no targeting. The banner loads once per onCreate, so it loads again
         // when the activity is recreated, for example on rotation.
         AdRequest adRequest = new AdRequest.Builder().build();

@@ -28,8 +28,8 @@ public class SingleItemViewActivity extends AppCompatActivity {
         depot_contact = i.getStringExtra("depot_contact");
 
         // Reuses the list row's view ids, so activity_single_item_view must define both.
-        tvDepotName = (TextView)findViewById(R.id.list_tv_cityname);
-        tvDepotContact = (TextView)findViewById(R.id.list_tv_contactno);
+        tvDepotName = findViewById(R.id.list_tv_cityname);
+        tvDepotContact = findViewById(R.id.list_tv_contactno);
 
         tvDepotName.setText(depot_name);
         tvDepotContact.setText(depot_contact);
